@@ -1,0 +1,37 @@
+// Stand-in for DataFixerUpper's Products: grouped record fields, applied to the record's constructor.
+package com.mojang.datafixers;
+
+import java.util.function.BiFunction;
+
+import com.mojang.datafixers.util.Function12;
+import com.mojang.datafixers.util.Function8;
+import com.mojang.serialization.codecs.RecordCodecBuilder;
+
+public interface Products {
+    record P2<O, T1, T2>(RecordCodecBuilder<O, T1> t1, RecordCodecBuilder<O, T2> t2) {
+        public RecordCodecBuilder<O, O> apply(RecordCodecBuilder.Instance<O> instance, BiFunction<T1, T2, O> function) {
+            return new RecordCodecBuilder<>(json -> function.apply(t1.field().decode(json), t2.field().decode(json)));
+        }
+    }
+
+    record P8<O, T1, T2, T3, T4, T5, T6, T7, T8>(RecordCodecBuilder<O, T1> t1, RecordCodecBuilder<O, T2> t2, RecordCodecBuilder<O, T3> t3,
+            RecordCodecBuilder<O, T4> t4, RecordCodecBuilder<O, T5> t5, RecordCodecBuilder<O, T6> t6, RecordCodecBuilder<O, T7> t7,
+            RecordCodecBuilder<O, T8> t8) {
+        public RecordCodecBuilder<O, O> apply(RecordCodecBuilder.Instance<O> instance, Function8<T1, T2, T3, T4, T5, T6, T7, T8, O> function) {
+            return new RecordCodecBuilder<>(json -> function.apply(t1.field().decode(json), t2.field().decode(json), t3.field().decode(json),
+                    t4.field().decode(json), t5.field().decode(json), t6.field().decode(json), t7.field().decode(json), t8.field().decode(json)));
+        }
+    }
+
+    record P12<O, T1, T2, T3, T4, T5, T6, T7, T8, T9, T10, T11, T12>(RecordCodecBuilder<O, T1> t1, RecordCodecBuilder<O, T2> t2,
+            RecordCodecBuilder<O, T3> t3, RecordCodecBuilder<O, T4> t4, RecordCodecBuilder<O, T5> t5, RecordCodecBuilder<O, T6> t6,
+            RecordCodecBuilder<O, T7> t7, RecordCodecBuilder<O, T8> t8, RecordCodecBuilder<O, T9> t9, RecordCodecBuilder<O, T10> t10,
+            RecordCodecBuilder<O, T11> t11, RecordCodecBuilder<O, T12> t12) {
+        public RecordCodecBuilder<O, O> apply(RecordCodecBuilder.Instance<O> instance,
+                Function12<T1, T2, T3, T4, T5, T6, T7, T8, T9, T10, T11, T12, O> function) {
+            return new RecordCodecBuilder<>(json -> function.apply(t1.field().decode(json), t2.field().decode(json), t3.field().decode(json),
+                    t4.field().decode(json), t5.field().decode(json), t6.field().decode(json), t7.field().decode(json), t8.field().decode(json),
+                    t9.field().decode(json), t10.field().decode(json), t11.field().decode(json), t12.field().decode(json)));
+        }
+    }
+}

@@ -1,0 +1,43 @@
+// Stand-in for Minecraft's Component: a line of text, literal or translatable, with a colour.
+// No language files are loaded, so a translatable reads as its key followed by its arguments.
+package net.minecraft.network.chat;
+
+import net.minecraft.ChatFormatting;
+import net.minecraft.network.chat.contents.TranslatableContents;
+
+public class Component {
+    private final Object contents;
+    private ChatFormatting style;
+
+    private Component(Object contents) {
+        this.contents = contents;
+    }
+
+    public static Component literal(String text) {
+        return new Component(text);
+    }
+
+    public static Component empty() {
+        return literal("");
+    }
+
+    public static Component translatable(String key, Object... args) {
+        return new Component(new TranslatableContents(key, args));
+    }
+
+    public Component withStyle(ChatFormatting style) {
+        this.style = style;
+        return this;
+    }
+
+    public Object getContents() {
+        return contents;
+    }
+
+    public String getString() {
+        if (!(contents instanceof TranslatableContents translatable)) return (String) contents;
+        StringBuilder text = new StringBuilder(translatable.getKey());
+        for (Object arg : translatable.getArgs()) text.append(' ').append(arg instanceof Component component ? component.getString() : arg);
+        return text.toString();
+    }
+}

@@ -1,0 +1,56 @@
+// Stand-in for Minecraft's Entity: position, motion and movement state in a level.
+package net.minecraft.world.entity;
+
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.Vec3;
+
+public class Entity {
+    private final Level level;
+    private Vec3 position = Vec3.ZERO;
+    private Vec3 deltaMovement = Vec3.ZERO;
+    private boolean onGround = true;
+    private boolean sprinting;
+    public boolean hasImpulse;
+    public float fallDistance;
+
+    public Entity(Level level) {
+        this.level = level;
+        level.entities.add(this);
+    }
+
+    public Level level() {
+        return level;
+    }
+
+    public Vec3 position() {
+        return position;
+    }
+
+    public void setPos(double x, double y, double z) {
+        position = new Vec3(x, y, z);
+    }
+
+    public Vec3 getDeltaMovement() {
+        return deltaMovement;
+    }
+
+    public void setDeltaMovement(double x, double y, double z) {
+        deltaMovement = new Vec3(x, y, z);
+    }
+
+    public boolean onGround() {
+        return onGround;
+    }
+
+    public void setOnGround(boolean onGround) {
+        this.onGround = onGround;
+    }
+
+    public boolean isSprinting() {
+        return sprinting;
+    }
+
+    public void setSprinting(boolean sprinting) {
+        this.sprinting = sprinting;
+    }
+}

@@ -1,0 +1,36 @@
+// Stand-in for Minecraft's Item: its registry entry, its default attribute modifiers and the tool actions it can perform.
+package net.minecraft.world.item;
+
+import java.util.List;
+import java.util.Set;
+
+import net.minecraft.core.Holder;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.component.ItemAttributeModifiers;
+import net.neoforged.neoforge.common.ItemAbility;
+
+public class Item {
+    private final Holder<Item> holder;
+    private final List<ItemAttributeModifiers.Entry> defaultModifiers;
+    private final Set<ItemAbility> abilities;
+
+    public Item(ResourceLocation id, List<ItemAttributeModifiers.Entry> defaultModifiers, Set<ItemAbility> abilities) {
+        this.holder = new Holder<>(new ResourceKey<>(id), this);
+        this.defaultModifiers = defaultModifiers;
+        this.abilities = abilities;
+    }
+
+    public Holder<Item> builtInRegistryHolder() {
+        return holder;
+    }
+
+    public ItemAttributeModifiers getDefaultAttributeModifiers() {
+        return new ItemAttributeModifiers(defaultModifiers);
+    }
+
+    public boolean canPerformAction(ItemAbility ability) {
+        return abilities.contains(ability);
+    }
+}

@@ -1,0 +1,45 @@
+// Stand-in for NeoForge's ItemAttributeModifierEvent: lets listeners change an item stack's attribute modifiers.
+package net.neoforged.neoforge.event;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import net.minecraft.core.Holder;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.EquipmentSlotGroup;
+import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraft.world.entity.ai.attributes.AttributeModifier;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.component.ItemAttributeModifiers;
+import net.neoforged.bus.api.Event;
+
+public class ItemAttributeModifierEvent extends Event {
+    private final ItemStack stack;
+    private final List<ItemAttributeModifiers.Entry> modifiers;
+
+    public ItemAttributeModifierEvent(ItemStack stack, ItemAttributeModifiers defaultModifiers) {
+        this.stack = stack;
+        this.modifiers = new ArrayList<>(defaultModifiers.modifiers());
+    }
+
+    public ItemStack getItemStack() {
+        return stack;
+    }
+
+    public List<ItemAttributeModifiers.Entry> getModifiers() {
+        return Collections.unmodifiableList(modifiers);
+    }
+
+    /** Refuses a modifier whose id the attribute already has. */
+    public boolean addModifier(Holder<Attribute> attribute, AttributeModifier modifier, EquipmentSlotGroup slot) {
+        for (ItemAttributeModifiers.Entry entry : modifiers) {
+            if (entry.attribute().equals(attribute) && entry.modifier().id().equals(modifier.id())) return false;
+        }
+        return modifiers.add(new ItemAttributeModifiers.Entry(attribute, modifier, slot));
+    }
+
+    public boolean removeModifier(Holder<Attribute> attribute, ResourceLocation id) {
+        return modifiers.removeIf(entry -> entry.attribute().equals(attribute) && entry.modifier().id().equals(id));
+    }
+}

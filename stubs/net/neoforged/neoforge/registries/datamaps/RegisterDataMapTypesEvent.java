@@ -1,0 +1,19 @@
+// Stand-in for NeoForge's RegisterDataMapTypesEvent: registers data map types by id.
+package net.neoforged.neoforge.registries.datamaps;
+
+import java.util.Map;
+
+import net.minecraft.resources.ResourceLocation;
+import net.neoforged.bus.api.Event;
+
+public class RegisterDataMapTypesEvent extends Event {
+    private final Map<ResourceLocation, DataMapType<?, ?>> types;
+
+    public RegisterDataMapTypesEvent(Map<ResourceLocation, DataMapType<?, ?>> types) {
+        this.types = types;
+    }
+
+    public <T, R> void register(DataMapType<R, T> type) {
+        if (types.putIfAbsent(type.id(), type) != null) throw new IllegalStateException("Data map type " + type.id() + " is already registered");
+    }
+}
