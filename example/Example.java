@@ -1,50 +1,34 @@
-// The example: does the host's part. It loads the mod through the stand-in loader, loads the data pack folder given
-// as its argument, prints the tooltip of each item in the item stats data map, and has a player holding the first
-// such item attack a target with another mob beside it.
-import java.nio.file.Path;
+// The example does the host's part: it loads the mod through the stand-in loader and the data pack folder given as its
+// argument, prints the tooltip of each item in the item stats data map, then has a player holding the first of them
+// attack a mob that stands beside another.
+import java.nio.file.*;
 
-import com.peldaren.attributes.BuckshotsAttributes;
-import com.peldaren.attributes.ModAttributes;
+import com.peldaren.attributes.*;
 
-import net.minecraft.network.chat.Component;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.EquipmentSlot;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
-import net.minecraft.world.level.Level;
-import net.neoforged.fml.ModLoader;
+import net.minecraft.network.chat.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.*;
+import net.neoforged.fml.*;
 
 public class Example {
     public static void main(String[] args) throws Exception {
         ModLoader.load();
-        System.out.println("Registered attributes:");
-        ModAttributes.ATTRIBUTES.getEntries().forEach(attribute -> System.out.println("  " + attribute.unwrapKey().get().location()));
+        ModAttributes.ATTRIBUTES.getEntries().forEach(attribute -> System.out.println("Registered " + attribute.unwrapKey().get().location()));
         ModLoader.loadDataPack(Path.of(args[0]));
-
-        Item first = null;
+        Player player = new Player(new Level());
         for (Item item : Items.REGISTRY.values()) {
             if (item.builtInRegistryHolder().getData(BuckshotsAttributes.ITEM_STATS_MAP) == null) continue;
-            if (first == null) first = item;
+            if (player.getMainHandItem() == null) player.setItemSlot(EquipmentSlot.MAINHAND, new ItemStack(item));
             System.out.println();
             for (Component line : new ItemStack(item).getTooltipLines()) System.out.println(line.getString());
         }
-        if (first == null) return;
-
-        Level level = new Level();
-        Player player = new Player(level);
-        player.setItemSlot(EquipmentSlot.MAINHAND, new ItemStack(first));
+        LivingEntity target = new LivingEntity(EntityType.ZOMBIE, player.level());
+        LivingEntity beside = new LivingEntity(EntityType.ZOMBIE, player.level());
         player.attackStrengthTicker = 20;
-        player.setPos(-1.0, 0.0, 0.0);
-        LivingEntity target = new LivingEntity(EntityType.ZOMBIE, level);
-        LivingEntity beside = new LivingEntity(EntityType.ZOMBIE, level);
-        beside.setPos(0.0, 0.0, 1.0);
         player.attack(target);
-        System.out.println();
-        System.out.println("Attack with " + first.builtInRegistryHolder().unwrapKey().get().location() + ":");
-        System.out.println("  target took " + (20.0F - target.getHealth()) + " damage, knocked back to " + target.getDeltaMovement().x);
-        System.out.println("  mob beside it took " + (20.0F - beside.getHealth()) + " damage");
+        System.out.println("\nThe player attacks with " + player.getMainHandItem().getItemHolder().unwrapKey().get().location()
+                + ": the target takes " + (20 - target.getHealth()) + " damage, the mob beside it " + (20 - beside.getHealth()));
     }
 }

@@ -1,9 +1,9 @@
 // Stand-in for DataFixerUpper's Codec: decodes a value from JSON, the only format data packs use here.
 package com.mojang.serialization;
 
-import java.util.Optional;
+import java.util.*;
 
-import com.google.gson.JsonElement;
+import com.google.gson.*;
 
 public interface Codec<A> {
     Codec<Double> DOUBLE = JsonElement::getAsDouble;

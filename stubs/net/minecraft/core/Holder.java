@@ -1,15 +1,11 @@
 // Stand-in for Minecraft's Holder with NeoForge's data maps: a registry entry with its key, its tags and its data map values.
 package net.minecraft.core;
 
-import java.util.HashMap;
-import java.util.HashSet;
-import java.util.Map;
-import java.util.Optional;
-import java.util.Set;
+import java.util.*;
 
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.tags.TagKey;
-import net.neoforged.neoforge.registries.datamaps.DataMapType;
+import net.minecraft.resources.*;
+import net.minecraft.tags.*;
+import net.neoforged.neoforge.registries.datamaps.*;
 
 public class Holder<T> {
     private final ResourceKey<T> key;
@@ -23,28 +19,12 @@ public class Holder<T> {
         this.value = value;
     }
 
-    public T value() {
-        return value;
-    }
-
-    public void bindValue(T value) {
-        this.value = value;
-    }
-
-    public Optional<ResourceKey<T>> unwrapKey() {
-        return Optional.of(key);
-    }
-
-    public boolean is(ResourceKey<T> key) {
-        return this.key.equals(key);
-    }
-
-    public boolean is(TagKey<T> tag) {
-        return tags.contains(tag);
-    }
+    public T value() { return value; }
+    public void bindValue(T value) { this.value = value; }
+    public Optional<ResourceKey<T>> unwrapKey() { return Optional.of(key); }
+    public boolean is(ResourceKey<T> key) { return this.key.equals(key); }
+    public boolean is(TagKey<T> tag) { return tags.contains(tag); }
 
     @SuppressWarnings("unchecked")
-    public <A> A getData(DataMapType<T, A> type) {
-        return (A) dataMaps.get(type);
-    }
+    public <A> A getData(DataMapType<T, A> type) { return (A) dataMaps.get(type); }
 }

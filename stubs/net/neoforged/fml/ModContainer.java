@@ -1,20 +1,14 @@
 // Stand-in for FML's ModContainer: a loaded mod and the configs it registered.
 package net.neoforged.fml;
 
-import java.util.EnumMap;
-import java.util.Map;
+import java.util.*;
 
-import net.neoforged.fml.config.ModConfig;
-import net.neoforged.neoforge.common.ModConfigSpec;
+import net.neoforged.fml.config.*;
+import net.neoforged.neoforge.common.*;
 
 public class ModContainer {
     private final Map<ModConfig.Type, ModConfigSpec> configs = new EnumMap<>(ModConfig.Type.class);
 
-    public void registerConfig(ModConfig.Type type, ModConfigSpec spec) {
-        configs.put(type, spec);
-    }
-
-    public ModConfigSpec getConfig(ModConfig.Type type) {
-        return configs.get(type);
-    }
+    public void registerConfig(ModConfig.Type type, ModConfigSpec spec) { configs.put(type, spec); }
+    public ModConfigSpec getConfig(ModConfig.Type type) { return configs.get(type); }
 }

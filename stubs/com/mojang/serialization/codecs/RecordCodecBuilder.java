@@ -1,21 +1,21 @@
 // Stand-in for DataFixerUpper's RecordCodecBuilder: one field of a record codec, and the grouping of fields into a record.
 package com.mojang.serialization.codecs;
 
-import java.util.function.Function;
+import java.util.function.*;
 
-import com.google.gson.JsonElement;
-import com.mojang.datafixers.Products;
-import com.mojang.serialization.Codec;
-import com.mojang.serialization.MapCodec;
+import com.google.gson.*;
+import com.mojang.datafixers.*;
+import com.mojang.serialization.*;
 
-public record RecordCodecBuilder<O, F>(MapCodec<F> field) {
+public interface RecordCodecBuilder<O, F> {
+    F decode(JsonObject object);
 
-    public static <O> Codec<O> create(Function<Instance<O>, RecordCodecBuilder<O, O>> builder) {
-        MapCodec<O> record = builder.apply(new Instance<>()).field();
-        return (JsonElement json) -> record.decode(json.getAsJsonObject());
+    static <O> Codec<O> create(Function<Instance<O>, RecordCodecBuilder<O, O>> builder) {
+        RecordCodecBuilder<O, O> record = builder.apply(new Instance<>());
+        return json -> record.decode(json.getAsJsonObject());
     }
 
-    public static final class Instance<O> {
+    final class Instance<O> {
         public <T1, T2> Products.P2<O, T1, T2> group(RecordCodecBuilder<O, T1> t1, RecordCodecBuilder<O, T2> t2) {
             return new Products.P2<>(t1, t2);
         }

@@ -2,36 +2,22 @@
 // No language files are loaded, so a translatable reads as its key followed by its arguments.
 package net.minecraft.network.chat;
 
-import net.minecraft.ChatFormatting;
-import net.minecraft.network.chat.contents.TranslatableContents;
+import net.minecraft.*;
+import net.minecraft.network.chat.contents.*;
 
 public class Component {
     private final Object contents;
     private ChatFormatting style;
 
-    private Component(Object contents) {
-        this.contents = contents;
-    }
-
-    public static Component literal(String text) {
-        return new Component(text);
-    }
-
-    public static Component empty() {
-        return literal("");
-    }
-
-    public static Component translatable(String key, Object... args) {
-        return new Component(new TranslatableContents(key, args));
-    }
+    private Component(Object contents) { this.contents = contents; }
+    public static Component literal(String text) { return new Component(text); }
+    public static Component empty() { return literal(""); }
+    public static Component translatable(String key, Object... args) { return new Component(new TranslatableContents(key, args)); }
+    public Object getContents() { return contents; }
 
     public Component withStyle(ChatFormatting style) {
         this.style = style;
         return this;
-    }
-
-    public Object getContents() {
-        return contents;
     }
 
     public String getString() {

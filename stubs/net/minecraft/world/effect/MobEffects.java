@@ -1,9 +1,8 @@
 // Stand-in for Minecraft's MobEffects: one vanilla effect of each kind the mod tells apart.
 package net.minecraft.world.effect;
 
-import net.minecraft.core.Holder;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.core.*;
+import net.minecraft.resources.*;
 
 public final class MobEffects {
     public static final Holder<MobEffect> MOVEMENT_SPEED = register("speed", MobEffectCategory.BENEFICIAL, false);

@@ -1,11 +1,10 @@
 // Stand-in for Minecraft's EntityType: a kind of entity and the attributes mods add to it.
 package net.minecraft.world.entity;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
-import net.minecraft.core.Holder;
-import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraft.core.*;
+import net.minecraft.world.entity.ai.attributes.*;
 
 public final class EntityType {
     public static final EntityType PLAYER = new EntityType();

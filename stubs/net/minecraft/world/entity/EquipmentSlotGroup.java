@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's EquipmentSlotGroup: the slots an item's modifier counts in.
 package net.minecraft.world.entity;
 
-import java.util.List;
-import java.util.Locale;
+import java.util.*;
 
 public enum EquipmentSlotGroup {
     MAINHAND(EquipmentSlot.MAINHAND),
@@ -14,15 +13,7 @@ public enum EquipmentSlotGroup {
 
     private final List<EquipmentSlot> slots;
 
-    EquipmentSlotGroup(EquipmentSlot... slots) {
-        this.slots = List.of(slots);
-    }
-
-    public boolean test(EquipmentSlot slot) {
-        return slots.contains(slot);
-    }
-
-    public String getSerializedName() {
-        return name().toLowerCase(Locale.ROOT);
-    }
+    EquipmentSlotGroup(EquipmentSlot... slots) { this.slots = List.of(slots); }
+    public boolean test(EquipmentSlot slot) { return slots.contains(slot); }
+    public String getSerializedName() { return name().toLowerCase(Locale.ROOT); }
 }

@@ -1,21 +1,16 @@
 // Stand-in for Minecraft's LivingEntity: attributes, equipment, health, effects, and the combat steps the mod's mixins change.
 package net.minecraft.world.entity;
 
-import java.util.EnumMap;
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
-import net.minecraft.core.Holder;
-import net.minecraft.tags.DamageTypeTags;
-import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.effect.MobEffect;
-import net.minecraft.world.effect.MobEffectInstance;
-import net.minecraft.world.entity.ai.attributes.Attribute;
-import net.minecraft.world.entity.ai.attributes.AttributeMap;
-import net.minecraft.world.entity.ai.attributes.Attributes;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.core.*;
+import net.minecraft.tags.*;
+import net.minecraft.world.damagesource.*;
+import net.minecraft.world.effect.*;
+import net.minecraft.world.entity.ai.attributes.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.phys.*;
 
 public class LivingEntity extends Entity {
     private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
@@ -29,25 +24,12 @@ public class LivingEntity extends Entity {
         health = (float) getAttributeValue(Attributes.MAX_HEALTH);
     }
 
-    public AttributeMap getAttributes() {
-        return attributes;
-    }
-
-    public double getAttributeValue(Holder<Attribute> attribute) {
-        return attributes.getValue(attribute);
-    }
-
-    public void setItemSlot(EquipmentSlot slot, ItemStack stack) {
-        equipment.put(slot, stack);
-    }
-
-    public ItemStack getMainHandItem() {
-        return equipment.get(EquipmentSlot.MAINHAND);
-    }
-
-    public float getHealth() {
-        return health;
-    }
+    public AttributeMap getAttributes() { return attributes; }
+    public double getAttributeValue(Holder<Attribute> attribute) { return attributes.getValue(attribute); }
+    public void setItemSlot(EquipmentSlot slot, ItemStack stack) { equipment.put(slot, stack); }
+    public ItemStack getMainHandItem() { return equipment.get(EquipmentSlot.MAINHAND); }
+    public float getHealth() { return health; }
+    public MobEffectInstance getEffect(Holder<MobEffect> effect) { return effects.get(effect); }
 
     public boolean hurt(DamageSource source, float amount) {
         health -= getDamageAfterArmorAbsorb(source, amount);
@@ -70,9 +52,5 @@ public class LivingEntity extends Entity {
     public boolean addEffect(MobEffectInstance effect, Entity source) {
         effects.put(effect.getEffect(), effect);
         return true;
-    }
-
-    public MobEffectInstance getEffect(Holder<MobEffect> effect) {
-        return effects.get(effect);
     }
 }

@@ -1,15 +1,12 @@
 // Stand-in for Minecraft's Item: its registry entry, its default attribute modifiers and the tool actions it can perform.
 package net.minecraft.world.item;
 
-import java.util.List;
-import java.util.Set;
+import java.util.*;
 
-import net.minecraft.core.Holder;
-import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.component.ItemAttributeModifiers;
-import net.neoforged.neoforge.common.ItemAbility;
+import net.minecraft.core.*;
+import net.minecraft.resources.*;
+import net.minecraft.world.item.component.*;
+import net.neoforged.neoforge.common.*;
 
 public class Item {
     private final Holder<Item> holder;
@@ -22,15 +19,7 @@ public class Item {
         this.abilities = abilities;
     }
 
-    public Holder<Item> builtInRegistryHolder() {
-        return holder;
-    }
-
-    public ItemAttributeModifiers getDefaultAttributeModifiers() {
-        return new ItemAttributeModifiers(defaultModifiers);
-    }
-
-    public boolean canPerformAction(ItemAbility ability) {
-        return abilities.contains(ability);
-    }
+    public Holder<Item> builtInRegistryHolder() { return holder; }
+    public ItemAttributeModifiers getDefaultAttributeModifiers() { return new ItemAttributeModifiers(defaultModifiers); }
+    public boolean canPerformAction(ItemAbility ability) { return abilities.contains(ability); }
 }

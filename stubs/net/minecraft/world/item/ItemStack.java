@@ -1,45 +1,25 @@
 // Stand-in for Minecraft's ItemStack: an item as held or worn, its modifiers after NeoForge's event, and its tooltip.
 package net.minecraft.world.item;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
-import net.minecraft.core.Holder;
-import net.minecraft.network.chat.Component;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.tags.TagKey;
-import net.minecraft.world.entity.EquipmentSlotGroup;
-import net.minecraft.world.item.component.ItemAttributeModifiers;
-import net.neoforged.neoforge.common.ItemAbility;
-import net.neoforged.neoforge.common.NeoForge;
-import net.neoforged.neoforge.event.ItemAttributeModifierEvent;
-import net.neoforged.neoforge.event.entity.player.ItemTooltipEvent;
+import net.minecraft.core.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.resources.*;
+import net.minecraft.tags.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.item.component.*;
+import net.neoforged.neoforge.common.*;
+import net.neoforged.neoforge.event.*;
+import net.neoforged.neoforge.event.entity.player.*;
 
-public final class ItemStack {
-    private final Item item;
-
-    public ItemStack(Item item) {
-        this.item = item;
-    }
-
-    public Item getItem() {
-        return item;
-    }
-
-    public Holder<Item> getItemHolder() {
-        return item.builtInRegistryHolder();
-    }
-
-    public boolean is(TagKey<Item> tag) {
-        return getItemHolder().is(tag);
-    }
-
-    public boolean canPerformAction(ItemAbility ability) {
-        return item.canPerformAction(ability);
-    }
+public record ItemStack(Item getItem) {
+    public Holder<Item> getItemHolder() { return getItem.builtInRegistryHolder(); }
+    public boolean is(TagKey<Item> tag) { return getItemHolder().is(tag); }
+    public boolean canPerformAction(ItemAbility ability) { return getItem.canPerformAction(ability); }
 
     public ItemAttributeModifiers getAttributeModifiers() {
-        return new ItemAttributeModifiers(NeoForge.EVENT_BUS.post(new ItemAttributeModifierEvent(this, item.getDefaultAttributeModifiers())).getModifiers());
+        return new ItemAttributeModifiers(NeoForge.EVENT_BUS.post(new ItemAttributeModifierEvent(this, getItem.getDefaultAttributeModifiers())).getModifiers());
     }
 
     /** Name; then, per slot group with modifiers, an empty line, its header and one line per modifier. */

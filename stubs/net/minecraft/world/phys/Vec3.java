@@ -13,20 +13,8 @@ public class Vec3 {
         this.z = z;
     }
 
-    public double length() {
-        return Math.sqrt(x * x + y * y + z * z);
-    }
-
-    public Vec3 normalize() {
-        double length = length();
-        return length < 1.0E-4 ? ZERO : scale(1.0 / length);
-    }
-
-    public Vec3 scale(double factor) {
-        return new Vec3(x * factor, y * factor, z * factor);
-    }
-
-    public double distanceTo(Vec3 other) {
-        return new Vec3(x - other.x, y - other.y, z - other.z).length();
-    }
+    public double length() { return Math.sqrt(x * x + y * y + z * z); }
+    public Vec3 normalize() { return length() < 1.0E-4 ? ZERO : scale(1.0 / length()); }
+    public Vec3 scale(double factor) { return new Vec3(x * factor, y * factor, z * factor); }
+    public double distanceTo(Vec3 other) { return new Vec3(x - other.x, y - other.y, z - other.z).length(); }
 }

@@ -1,18 +1,15 @@
 // Stand-in for NeoForge's ItemAttributeModifierEvent: lets listeners change an item stack's attribute modifiers.
 package net.neoforged.neoforge.event;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
+import java.util.*;
 
-import net.minecraft.core.Holder;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.entity.EquipmentSlotGroup;
-import net.minecraft.world.entity.ai.attributes.Attribute;
-import net.minecraft.world.entity.ai.attributes.AttributeModifier;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.component.ItemAttributeModifiers;
-import net.neoforged.bus.api.Event;
+import net.minecraft.core.*;
+import net.minecraft.resources.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.ai.attributes.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.item.component.*;
+import net.neoforged.bus.api.*;
 
 public class ItemAttributeModifierEvent extends Event {
     private final ItemStack stack;
@@ -23,12 +20,11 @@ public class ItemAttributeModifierEvent extends Event {
         this.modifiers = new ArrayList<>(defaultModifiers.modifiers());
     }
 
-    public ItemStack getItemStack() {
-        return stack;
-    }
+    public ItemStack getItemStack() { return stack; }
+    public List<ItemAttributeModifiers.Entry> getModifiers() { return Collections.unmodifiableList(modifiers); }
 
-    public List<ItemAttributeModifiers.Entry> getModifiers() {
-        return Collections.unmodifiableList(modifiers);
+    public boolean removeModifier(Holder<Attribute> attribute, ResourceLocation id) {
+        return modifiers.removeIf(entry -> entry.attribute().equals(attribute) && entry.modifier().id().equals(id));
     }
 
     /** Refuses a modifier whose id the attribute already has. */
@@ -37,9 +33,5 @@ public class ItemAttributeModifierEvent extends Event {
             if (entry.attribute().equals(attribute) && entry.modifier().id().equals(modifier.id())) return false;
         }
         return modifiers.add(new ItemAttributeModifiers.Entry(attribute, modifier, slot));
-    }
-
-    public boolean removeModifier(Holder<Attribute> attribute, ResourceLocation id) {
-        return modifiers.removeIf(entry -> entry.attribute().equals(attribute) && entry.modifier().id().equals(id));
     }
 }

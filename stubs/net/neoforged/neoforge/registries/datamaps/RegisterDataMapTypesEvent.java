@@ -1,10 +1,10 @@
 // Stand-in for NeoForge's RegisterDataMapTypesEvent: registers data map types by id.
 package net.neoforged.neoforge.registries.datamaps;
 
-import java.util.Map;
+import java.util.*;
 
-import net.minecraft.resources.ResourceLocation;
-import net.neoforged.bus.api.Event;
+import net.minecraft.resources.*;
+import net.neoforged.bus.api.*;
 
 public class RegisterDataMapTypesEvent extends Event {
     private final Map<ResourceLocation, DataMapType<?, ?>> types;

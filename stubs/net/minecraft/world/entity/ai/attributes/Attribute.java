@@ -11,18 +11,12 @@ public abstract class Attribute {
         this.defaultValue = defaultValue;
     }
 
+    public String getDescriptionId() { return descriptionId; }
+    public double getDefaultValue() { return defaultValue; }
+    public abstract double sanitizeValue(double value);
+
     public Attribute setSyncable(boolean syncable) {
         this.syncable = syncable;
         return this;
     }
-
-    public String getDescriptionId() {
-        return descriptionId;
-    }
-
-    public double getDefaultValue() {
-        return defaultValue;
-    }
-
-    public abstract double sanitizeValue(double value);
 }

@@ -1,15 +1,12 @@
 // Stand-in for Minecraft's AttributeMap: the attributes an entity has, valued from their defaults and the worn items' modifiers.
 package net.minecraft.world.entity.ai.attributes;
 
-import java.util.HashSet;
-import java.util.List;
-import java.util.Map;
-import java.util.Set;
+import java.util.*;
 
-import net.minecraft.core.Holder;
-import net.minecraft.world.entity.EquipmentSlot;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.component.ItemAttributeModifiers;
+import net.minecraft.core.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.item.component.*;
 
 public class AttributeMap {
     private final Set<Holder<Attribute>> attributes = new HashSet<>(Attributes.VANILLA);

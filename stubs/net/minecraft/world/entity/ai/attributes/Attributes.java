@@ -1,12 +1,10 @@
 // Stand-in for Minecraft's Attributes: the vanilla attributes that every living entity has and that the mod reads.
 package net.minecraft.world.entity.ai.attributes;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
-import net.minecraft.core.Holder;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.core.*;
+import net.minecraft.resources.*;
 
 public final class Attributes {
     public static final List<Holder<Attribute>> VANILLA = new ArrayList<>();

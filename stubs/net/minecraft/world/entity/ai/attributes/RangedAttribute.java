@@ -12,7 +12,5 @@ public class RangedAttribute extends Attribute {
     }
 
     @Override
-    public double sanitizeValue(double value) {
-        return Math.max(minValue, Math.min(maxValue, value));
-    }
+    public double sanitizeValue(double value) { return Math.max(minValue, Math.min(maxValue, value)); }
 }

@@ -1,11 +1,11 @@
 // Stand-in for NeoForge's ItemTooltipEvent: lets listeners change an item stack's tooltip lines.
 package net.neoforged.neoforge.event.entity.player;
 
-import java.util.List;
+import java.util.*;
 
-import net.minecraft.network.chat.Component;
-import net.minecraft.world.item.ItemStack;
-import net.neoforged.bus.api.Event;
+import net.minecraft.network.chat.*;
+import net.minecraft.world.item.*;
+import net.neoforged.bus.api.*;
 
 public class ItemTooltipEvent extends Event {
     private final ItemStack stack;
@@ -16,11 +16,6 @@ public class ItemTooltipEvent extends Event {
         this.toolTip = toolTip;
     }
 
-    public ItemStack getItemStack() {
-        return stack;
-    }
-
-    public List<Component> getToolTip() {
-        return toolTip;
-    }
+    public ItemStack getItemStack() { return stack; }
+    public List<Component> getToolTip() { return toolTip; }
 }
