@@ -29,11 +29,7 @@ import net.neoforged.neoforge.registries.datamaps.*;
 public final class ModLoader {
     public static final Map<ResourceLocation, DataMapType<?, ?>> DATA_MAP_TYPES = new HashMap<>();
 
-    /**
-     * Constructs the @Mod class with a mod bus and a container, registers the mod's @EventBusSubscriber classes on
-     * the game bus, then posts the registration events on the mod bus. Annotations are read with ASM, as FML does,
-     * so that no other class is loaded.
-     */
+    /** Annotations are read with ASM, as FML does, so that no other class is loaded. */
     public static ModContainer load() throws Exception {
         URL toml = ClassLoader.getSystemResource("META-INF/neoforge.mods.toml");
         Matcher modId = Pattern.compile("modId\\s*=\\s*\"(.+?)\"").matcher(new String(toml.openStream().readAllBytes()));

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Component: a line of text, literal or translatable, with a colour.
+// Stand-in for Minecraft's Component: a line of text, literal or translatable. Colours are not shown here.
 // No language files are loaded, so a translatable reads as its key followed by its arguments.
 package net.minecraft.network.chat;
 
@@ -7,7 +7,6 @@ import net.minecraft.network.chat.contents.*;
 
 public class Component {
     private final Object contents;
-    private ChatFormatting style;
 
     private Component(Object contents) { this.contents = contents; }
     public static Component literal(String text) { return new Component(text); }
@@ -15,10 +14,7 @@ public class Component {
     public static Component translatable(String key, Object... args) { return new Component(new TranslatableContents(key, args)); }
     public Object getContents() { return contents; }
 
-    public Component withStyle(ChatFormatting style) {
-        this.style = style;
-        return this;
-    }
+    public Component withStyle(ChatFormatting style) { return this; }
 
     public String getString() {
         if (!(contents instanceof TranslatableContents translatable)) return (String) contents;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Entity: position, motion and movement state in a level.
+// Stand-in for Minecraft's Entity: motion and movement state in a level. Entities have no position here.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.level.*;
@@ -6,7 +6,6 @@ import net.minecraft.world.phys.*;
 
 public class Entity {
     private final Level level;
-    private Vec3 position = Vec3.ZERO;
     private Vec3 deltaMovement = Vec3.ZERO;
     private boolean onGround = true;
     private boolean sprinting;
@@ -19,8 +18,6 @@ public class Entity {
     }
 
     public Level level() { return level; }
-    public Vec3 position() { return position; }
-    public void setPos(double x, double y, double z) { position = new Vec3(x, y, z); }
     public Vec3 getDeltaMovement() { return deltaMovement; }
     public void setDeltaMovement(double x, double y, double z) { deltaMovement = new Vec3(x, y, z); }
     public boolean onGround() { return onGround; }

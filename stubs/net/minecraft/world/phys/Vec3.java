@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Vec3: a position or a motion.
+// Stand-in for Minecraft's Vec3: a motion.
 package net.minecraft.world.phys;
 
 public class Vec3 {
@@ -16,5 +16,4 @@ public class Vec3 {
     public double length() { return Math.sqrt(x * x + y * y + z * z); }
     public Vec3 normalize() { return length() < 1.0E-4 ? ZERO : scale(1.0 / length()); }
     public Vec3 scale(double factor) { return new Vec3(x * factor, y * factor, z * factor); }
-    public double distanceTo(Vec3 other) { return new Vec3(x - other.x, y - other.y, z - other.z).length(); }
 }

@@ -1,6 +1,5 @@
-// Stand-in for the loader's Mixin launch: the Java agent that starts Mixin with the mixin configs named in
-// neoforge.mods.toml and hands each class loaded afterwards to Mixin's transformer, and the Mixin service it needs
-// with no loader: classes are read from the class path, and Mixin's global properties are kept in a map.
+// Stand-in for the loader's Mixin launch: a Java agent that starts Mixin with the configs in neoforge.mods.toml and
+// hands each class loaded afterwards to Mixin's transformer, and a Mixin service reading classes from the class path.
 package net.neoforged.fml.loading;
 
 import java.io.*;

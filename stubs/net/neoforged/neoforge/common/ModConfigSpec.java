@@ -3,8 +3,8 @@ package net.neoforged.neoforge.common;
 
 public class ModConfigSpec {
     public static class Builder {
-        public DoubleValue defineInRange(String path, double defaultValue, double min, double max) { return new DoubleValue(defaultValue); }
-        public BooleanValue define(String path, boolean defaultValue) { return new BooleanValue(defaultValue); }
+        public ConfigValue<Double> defineInRange(String path, double defaultValue, double min, double max) { return new ConfigValue<>(defaultValue); }
+        public ConfigValue<Boolean> define(String path, boolean defaultValue) { return new ConfigValue<>(defaultValue); }
         public ModConfigSpec build() { return new ModConfigSpec(); }
     }
 
@@ -14,13 +14,5 @@ public class ModConfigSpec {
         ConfigValue(T value) { this.value = value; }
         public T get() { return value; }
         public void set(T value) { this.value = value; }
-    }
-
-    public static class DoubleValue extends ConfigValue<Double> {
-        DoubleValue(double value) { super(value); }
-    }
-
-    public static class BooleanValue extends ConfigValue<Boolean> {
-        BooleanValue(boolean value) { super(value); }
     }
 }

@@ -9,11 +9,11 @@ public class Config {
      * Armor reduces damage by armor / (armor + constant). The minimum is above 0 so the division
      * stays defined with no armor.
      */
-    public static final ModConfigSpec.DoubleValue ARMOR_CONSTANT = BUILDER.defineInRange("armorConstant", 20.0, Double.MIN_VALUE, Double.MAX_VALUE);
+    public static final ModConfigSpec.ConfigValue<Double> ARMOR_CONSTANT = BUILDER.defineInRange("armorConstant", 20.0, Double.MIN_VALUE, Double.MAX_VALUE);
 
-    public static final ModConfigSpec.DoubleValue TOUGHNESS_MULTIPLIER = BUILDER.defineInRange("toughnessMultiplier", 1.0, 0.0, Double.MAX_VALUE);
+    public static final ModConfigSpec.ConfigValue<Double> TOUGHNESS_MULTIPLIER = BUILDER.defineInRange("toughnessMultiplier", 1.0, 0.0, Double.MAX_VALUE);
 
-    public static final ModConfigSpec.BooleanValue SHOW_CUSTOM_TOOLTIPS = BUILDER.define("showCustomTooltips", true);
+    public static final ModConfigSpec.ConfigValue<Boolean> SHOW_CUSTOM_TOOLTIPS = BUILDER.define("showCustomTooltips", true);
 
     public static final ModConfigSpec SPEC = BUILDER.build();
 }

@@ -33,11 +33,11 @@ public class Player extends LivingEntity {
         // The mixins change the crit and sweep flags at the two calls above, so they are read here.
         living.hurt(new DamageSource(this), crit ? damage * 1.5F : damage);
         double knockback = this.getAttributeValue(Attributes.ATTACK_KNOCKBACK) + (sprintKnockback ? 1.0 : 0.0);
-        living.knockback(0.4 + 0.5 * knockback, position().x - target.position().x, position().z - target.position().z);
+        living.knockback(0.4 + 0.5 * knockback, 0.0, -1.0); // away from a player facing south
         if (sweep) {
             float sweepDamage = 1.0F + (float) this.getAttributeValue(Attributes.SWEEPING_DAMAGE_RATIO) * damage;
-            for (Entity other : level().entities) {
-                if (other != this && other != target && other instanceof LivingEntity near && near.position().distanceTo(target.position()) < 3.0) {
+            for (Entity other : level().entities) { // with no positions, all of them stand near the target
+                if (other != this && other != target && other instanceof LivingEntity near) {
                     near.hurt(new DamageSource(this), sweepDamage);
                 }
             }

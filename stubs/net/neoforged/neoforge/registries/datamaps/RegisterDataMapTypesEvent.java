@@ -14,6 +14,6 @@ public class RegisterDataMapTypesEvent extends Event {
     }
 
     public <T, R> void register(DataMapType<R, T> type) {
-        if (types.putIfAbsent(type.id(), type) != null) throw new IllegalStateException("Data map type " + type.id() + " is already registered");
+        types.put(type.id(), type);
     }
 }

@@ -41,8 +41,8 @@ public abstract class PlayerAttackMixin {
         }
 
         // Players with no crit efficiency or damage never crit, even when vanilla conditions are
-        // met, and the flag is left from the previous swing.
-        if (critEff <= 0.0f && critDam <= 0.0f) return false;
+        // met, and the swing is recorded as no crit.
+        if (critEff <= 0.0f && critDam <= 0.0f) return peldaren$didCrit = false;
 
         // Tags are checked in priority order: never wins over always, and always over sprinting.
         if (weapon.is(ModTags.Items.CRITS_NEVER)) {

@@ -4,7 +4,6 @@ package net.minecraft.world.entity.ai.attributes;
 public abstract class Attribute {
     private final String descriptionId;
     private final double defaultValue;
-    private boolean syncable;
 
     protected Attribute(String descriptionId, double defaultValue) {
         this.descriptionId = descriptionId;
@@ -15,8 +14,6 @@ public abstract class Attribute {
     public double getDefaultValue() { return defaultValue; }
     public abstract double sanitizeValue(double value);
 
-    public Attribute setSyncable(boolean syncable) {
-        this.syncable = syncable;
-        return this;
-    }
+    /** There is no network here, so nothing is synced. */
+    public Attribute setSyncable(boolean syncable) { return this; }
 }
