@@ -6,5 +6,5 @@ import net.minecraft.resources.*;
 import net.minecraft.world.damagesource.*;
 
 public final class DamageTypeTags {
-    public static final TagKey<DamageType> BYPASSES_ARMOR = TagKey.create(Registries.DAMAGE_TYPE, ResourceLocation.fromNamespaceAndPath("minecraft", "bypasses_armor"));
+    public static final TagKey<DamageType> BYPASSES_ARMOR = TagKey.create(Registries.DAMAGE_TYPE, ResourceLocation.withDefaultNamespace("bypasses_armor"));
 }

@@ -13,6 +13,6 @@ public final class Registries {
     public static final ResourceKey<Registry<Item>> ITEM = key("item");
 
     private static <T> ResourceKey<Registry<T>> key(String name) {
-        return new ResourceKey<>(ResourceLocation.fromNamespaceAndPath("minecraft", name));
+        return new ResourceKey<>(ResourceLocation.withDefaultNamespace(name));
     }
 }

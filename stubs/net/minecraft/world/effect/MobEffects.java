@@ -11,6 +11,6 @@ public final class MobEffects {
     public static final Holder<MobEffect> BAD_OMEN = register("bad_omen", MobEffectCategory.NEUTRAL, false);
 
     private static Holder<MobEffect> register(String name, MobEffectCategory category, boolean instantenous) {
-        return new Holder<>(new ResourceKey<>(ResourceLocation.fromNamespaceAndPath("minecraft", name)), new MobEffect(category, instantenous));
+        return new Holder<>(new ResourceKey<>(ResourceLocation.withDefaultNamespace(name)), new MobEffect(category, instantenous));
     }
 }

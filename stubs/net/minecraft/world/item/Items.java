@@ -12,20 +12,16 @@ import net.neoforged.neoforge.common.*;
 
 public final class Items {
     public static final Map<ResourceLocation, Item> REGISTRY = new LinkedHashMap<>();
-    public static final Item STICK = register(new Item(id("stick"), List.of(), Set.of()));
-    public static final Item IRON_SWORD = register(new Item(id("iron_sword"), List.of(
+    public static final Item STICK = register(new Item(ResourceLocation.withDefaultNamespace("stick"), List.of(), Set.of()));
+    public static final Item IRON_SWORD = register(new Item(ResourceLocation.withDefaultNamespace("iron_sword"), List.of(
             modifier(Attributes.ATTACK_DAMAGE, "base_attack_damage", 5.0, EquipmentSlotGroup.MAINHAND),
             modifier(Attributes.ATTACK_SPEED, "base_attack_speed", -2.4, EquipmentSlotGroup.MAINHAND)), Set.of(ItemAbilities.SWORD_SWEEP)));
-    public static final Item DIAMOND_CHESTPLATE = register(new ArmorItem(id("diamond_chestplate"), EquipmentSlot.CHEST, List.of(
+    public static final Item DIAMOND_CHESTPLATE = register(new ArmorItem(ResourceLocation.withDefaultNamespace("diamond_chestplate"), EquipmentSlot.CHEST, List.of(
             modifier(Attributes.ARMOR, "armor.chestplate", 8.0, EquipmentSlotGroup.CHEST),
             modifier(Attributes.ARMOR_TOUGHNESS, "armor.chestplate", 2.0, EquipmentSlotGroup.CHEST))));
 
-    private static ResourceLocation id(String path) {
-        return ResourceLocation.fromNamespaceAndPath("minecraft", path);
-    }
-
     private static ItemAttributeModifiers.Entry modifier(Holder<Attribute> attribute, String id, double amount, EquipmentSlotGroup slot) {
-        return new ItemAttributeModifiers.Entry(attribute, new AttributeModifier(id(id), amount, AttributeModifier.Operation.ADD_VALUE), slot);
+        return new ItemAttributeModifiers.Entry(attribute, new AttributeModifier(ResourceLocation.withDefaultNamespace(id), amount, AttributeModifier.Operation.ADD_VALUE), slot);
     }
 
     private static Item register(Item item) {

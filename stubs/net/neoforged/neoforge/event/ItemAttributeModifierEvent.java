@@ -24,14 +24,16 @@ public class ItemAttributeModifierEvent extends Event {
     public List<ItemAttributeModifiers.Entry> getModifiers() { return Collections.unmodifiableList(modifiers); }
 
     public boolean removeModifier(Holder<Attribute> attribute, ResourceLocation id) {
-        return modifiers.removeIf(entry -> entry.attribute().equals(attribute) && entry.modifier().id().equals(id));
+        return modifiers.removeIf(entry -> isModifier(entry, attribute, id));
     }
 
     /** Refuses a modifier whose id the attribute already has. */
     public boolean addModifier(Holder<Attribute> attribute, AttributeModifier modifier, EquipmentSlotGroup slot) {
-        for (ItemAttributeModifiers.Entry entry : modifiers) {
-            if (entry.attribute().equals(attribute) && entry.modifier().id().equals(modifier.id())) return false;
-        }
+        if (modifiers.stream().anyMatch(entry -> isModifier(entry, attribute, modifier.id()))) return false;
         return modifiers.add(new ItemAttributeModifiers.Entry(attribute, modifier, slot));
+    }
+
+    private static boolean isModifier(ItemAttributeModifiers.Entry entry, Holder<Attribute> attribute, ResourceLocation id) {
+        return entry.attribute().equals(attribute) && entry.modifier().id().equals(id);
     }
 }

@@ -19,7 +19,7 @@ public final class Attributes {
     public static final Holder<Attribute> SWEEPING_DAMAGE_RATIO = register("sweeping_damage_ratio", 0.0, 0.0, 1.0);
 
     private static Holder<Attribute> register(String name, double defaultValue, double min, double max) {
-        Holder<Attribute> holder = new Holder<>(new ResourceKey<>(ResourceLocation.fromNamespaceAndPath("minecraft", name)),
+        Holder<Attribute> holder = new Holder<>(new ResourceKey<>(ResourceLocation.withDefaultNamespace(name)),
                 new RangedAttribute("attribute.name." + name, defaultValue, min, max));
         VANILLA.add(holder);
         return holder;
