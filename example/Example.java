@@ -1,6 +1,5 @@
-// The example does the host's part: it loads the mod through the stand-in loader and the data pack folder given as its
-// argument, prints the tooltip of each item in the item stats data map, then has a player holding the first of them
-// attack a mob that stands beside another.
+// The example does the host's part: it loads the mod and the data pack folder given as its argument, prints the tooltip
+// of each item in the item stats data map, then has a player holding the first of them attack a mob beside another.
 import java.nio.file.*;
 
 import com.peldaren.attributes.*;

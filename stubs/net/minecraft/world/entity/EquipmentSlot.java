@@ -2,5 +2,5 @@
 package net.minecraft.world.entity;
 
 public enum EquipmentSlot {
-    MAINHAND, FEET, LEGS, CHEST, HEAD
+    MAINHAND, FEET, LEGS, CHEST, HEAD, BODY
 }

@@ -9,6 +9,7 @@ public enum EquipmentSlotGroup {
     LEGS(EquipmentSlot.LEGS),
     CHEST(EquipmentSlot.CHEST),
     HEAD(EquipmentSlot.HEAD),
+    BODY(EquipmentSlot.BODY),
     ARMOR(EquipmentSlot.FEET, EquipmentSlot.LEGS, EquipmentSlot.CHEST, EquipmentSlot.HEAD);
 
     private final List<EquipmentSlot> slots;

@@ -20,6 +20,8 @@ public final class Items {
             modifier(Attributes.ARMOR, "armor.chestplate", 8.0, EquipmentSlotGroup.CHEST),
             modifier(Attributes.ARMOR_TOUGHNESS, "armor.chestplate", 2.0, EquipmentSlotGroup.CHEST))));
 
+    public static final Item IRON_HORSE_ARMOR = register(new ArmorItem(ResourceLocation.withDefaultNamespace("iron_horse_armor"), EquipmentSlot.BODY, List.of()));
+
     private static ItemAttributeModifiers.Entry modifier(Holder<Attribute> attribute, String id, double amount, EquipmentSlotGroup slot) {
         return new ItemAttributeModifiers.Entry(attribute, new AttributeModifier(ResourceLocation.withDefaultNamespace(id), amount, AttributeModifier.Operation.ADD_VALUE), slot);
     }

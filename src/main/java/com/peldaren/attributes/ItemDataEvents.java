@@ -35,7 +35,7 @@ public class ItemDataEvents {
     private static final ResourceLocation STAT_ID = ResourceLocation.fromNamespaceAndPath("buckshots_attributes", "base_override");
 
     /**
-     * Armor goes to its own slot group. Any other item, or an armor slot other than the four
+     * Armor goes to its own slot group. Any other item, or an armor slot other than the five
      * listed, falls back to ARMOR, which counts for any armor slot.
      */
     private static EquipmentSlotGroup getDefensiveSlot(ItemStack stack) {
@@ -46,6 +46,7 @@ public class ItemDataEvents {
             if (slot == EquipmentSlot.CHEST) return EquipmentSlotGroup.CHEST;
             if (slot == EquipmentSlot.LEGS) return EquipmentSlotGroup.LEGS;
             if (slot == EquipmentSlot.FEET) return EquipmentSlotGroup.FEET;
+            if (slot == EquipmentSlot.BODY) return EquipmentSlotGroup.BODY;
         }
         return EquipmentSlotGroup.ARMOR;
     }

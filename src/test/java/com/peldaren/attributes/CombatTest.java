@@ -56,6 +56,7 @@ class CombatTest {
         assertEquals(340, duration(player, MobEffects.MOVEMENT_SPEED, 200));
         assertEquals(60, duration(player, MobEffects.POISON, 200));
         assertEquals(0, duration(player, MobEffects.POISON, 30));
+        assertEquals(-1, duration(player, MobEffects.POISON, -1));
         assertEquals(200, duration(player, MobEffects.HEAL, 200));
         assertEquals(200, duration(player, MobEffects.BAD_OMEN, 200));
     }

@@ -46,11 +46,12 @@ class ModTest {
     @Test
     void itemStatsBecomeModifiersOnTheirSlotGroups() throws Exception {
         TestGame.pack("'iron_sword': {vanilla: {attack_damage: 8, attack_speed: 0}, peldaren: {resistance_penetration: 3, durable: 0.25, critical_damage: 0}},"
-                + "'diamond_chestplate': {vanilla: {armor: 10}, peldaren: {durable: 0.5}}");
+                + "'diamond_chestplate': {vanilla: {armor: 10}, peldaren: {durable: 0.5}}, 'iron_horse_armor': {peldaren: {durable: 1}}");
         assertEquals(List.of(entry(Attributes.ATTACK_DAMAGE, "base_override", 8, EquipmentSlotGroup.MAINHAND),
                 entry(ModAttributes.RESISTANCE_PENETRATION, "offensive_stats", 3, EquipmentSlotGroup.MAINHAND),
                 entry(ModAttributes.DURABLE, "defensive_stats", 0.25, EquipmentSlotGroup.ARMOR)), modifiers(Items.IRON_SWORD));
         assertEquals(entry(ModAttributes.DURABLE, "defensive_stats", 0.5, EquipmentSlotGroup.CHEST), modifiers(Items.DIAMOND_CHESTPLATE).get(2));
+        assertEquals(List.of(entry(ModAttributes.DURABLE, "defensive_stats", 1, EquipmentSlotGroup.BODY)), modifiers(Items.IRON_HORSE_ARMOR));
 
         Player player = TestGame.player(Items.IRON_SWORD, Items.DIAMOND_CHESTPLATE);
         assertEquals(List.of(9.0, 4.0, 10.0, 2.0, 3.0, 0.5), Stream.of(Attributes.ATTACK_DAMAGE, Attributes.ATTACK_SPEED, Attributes.ARMOR,

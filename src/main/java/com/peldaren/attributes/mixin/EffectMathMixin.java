@@ -35,9 +35,9 @@ public abstract class EffectMathMixin {
         int amplifier = originalEffect.getAmplifier();
         boolean isInstant = ((MobEffect) originalEffect.getEffect().value()).isInstantenous();
 
-        // Instant and neutral effects keep their duration, since only beneficial and harmful
-        // categories are scaled.
-        if (isInstant || category == MobEffectCategory.NEUTRAL) {
+        // Instant, neutral and infinite effects keep their duration, since only finite beneficial
+        // and harmful effects are scaled.
+        if (isInstant || category == MobEffectCategory.NEUTRAL || originalEffect.isInfiniteDuration()) {
             return originalEffect; 
         }
 
@@ -46,7 +46,7 @@ public abstract class EffectMathMixin {
 
         if (category == MobEffectCategory.BENEFICIAL) {
             // Example: 200 ticks, affinity 0.5, power 2 gives 200*1.5+40 = 340 ticks.
-            newDuration = (int) ((originalDuration * (1.0f + affinity)) + flatTicks);
+            newDuration = (int) Math.max(0.0f, (originalDuration * (1.0f + affinity)) + flatTicks);
         } else if (category == MobEffectCategory.HARMFUL) {
             // Affinity of 1 or more removes the scaled part entirely; the result is clamped so
             // duration never goes negative.
