@@ -51,8 +51,8 @@ public abstract class ArmorMathMixin {
                 toughPierce = (float) attacker.getAttributeValue(ModAttributes.TOUGHNESS_PIERCING);
         }
 
-        float armorConstant = ((Double) Config.ARMOR_CONSTANT.get()).floatValue();
-        float toughnessMult = ((Double) Config.TOUGHNESS_MULTIPLIER.get()).floatValue();
+        float armorConstant = Config.ARMOR_CONSTANT.get().floatValue();
+        float toughnessMult = Config.TOUGHNESS_MULTIPLIER.get().floatValue();
 
         // Pierce scales armor down before flat penetration is subtracted; e.g. 20 armor, 0.25
         // pierce, 3 pen gives 20*0.75-3 = 12.

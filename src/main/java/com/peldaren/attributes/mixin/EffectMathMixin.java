@@ -2,7 +2,6 @@ package com.peldaren.attributes.mixin;
 
 import com.peldaren.attributes.ModAttributes;
 
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectCategory;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.LivingEntity;
@@ -30,10 +29,10 @@ public abstract class EffectMathMixin {
             return originalEffect;
         }
 
-        MobEffectCategory category = ((MobEffect) originalEffect.getEffect().value()).getCategory();
+        MobEffectCategory category = originalEffect.getEffect().value().getCategory();
         int originalDuration = originalEffect.getDuration();
         int amplifier = originalEffect.getAmplifier();
-        boolean isInstant = ((MobEffect) originalEffect.getEffect().value()).isInstantenous();
+        boolean isInstant = originalEffect.getEffect().value().isInstantenous();
 
         // Instant, neutral and infinite effects keep their duration, since only finite beneficial
         // and harmful effects are scaled.
