@@ -31,7 +31,6 @@ public abstract class EffectMathMixin {
 
         MobEffectCategory category = originalEffect.getEffect().value().getCategory();
         int originalDuration = originalEffect.getDuration();
-        int amplifier = originalEffect.getAmplifier();
         boolean isInstant = originalEffect.getEffect().value().isInstantenous();
 
         // Instant, neutral and infinite effects keep their duration, since only finite beneficial
@@ -58,7 +57,7 @@ public abstract class EffectMathMixin {
         return new MobEffectInstance(
             originalEffect.getEffect(),
             newDuration,
-            amplifier,
+            originalEffect.getAmplifier(),
             originalEffect.isAmbient(),
             originalEffect.isVisible(),
             originalEffect.showIcon()
